@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -136,5 +138,18 @@ public class MainActivityTest {
         }
         assertNotEquals(RingtoneManager.getActualDefaultRingtoneUri(activity, types[0]),
                 RingtoneManager.getActualDefaultRingtoneUri(activity, types[2]));
+
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(activity, types[0]);
+        tapSongThenOption(7, options[0]);
+        assertEquals("Unable to use tone try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(ringtone, RingtoneManager.getActualDefaultRingtoneUri(activity, types[0]));
     }
 }

@@ -180,9 +180,10 @@ public class DownloadDialog extends Dialog {
         // MediaStore entry for this file.
         Uri newUri = context.getContentResolver().insert(uri, values);
 
-        // A missing permission to write system settings throws here; any exception ends in a
-        // failure message instead of a crash.
+        // A failed insert (null uri) or a missing permission to write system settings throws here;
+        // any exception ends in a failure message, and the default sound is left as it was.
         try {
+            if (newUri == null) throw new IllegalStateException("MediaStore insert failed");
             //Try to set the given file
             RingtoneManager.setActualDefaultRingtoneUri(context, givenAlertType, newUri);
             Toast.makeText(context, "Changes Saved Successfully", Toast.LENGTH_SHORT).show();

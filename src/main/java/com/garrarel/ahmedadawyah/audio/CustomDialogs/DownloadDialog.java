@@ -39,13 +39,12 @@ public class DownloadDialog extends Dialog {
     LinearLayout setAlarmWrapper;
 
     //Identifiers for sound files
-    private final int RINGTONE = 1;
+    private final int RINGTONE = RingtoneManager.TYPE_RINGTONE;
     /**
-     * These values go straight to RingtoneManager as the sound type, so they must stay equal to
-     * its TYPE_RINGTONE (1), TYPE_NOTIFICATION (2) and TYPE_ALARM (4).
+     * These values go straight to RingtoneManager as the sound type.
      */
-    private final int NOTIFICATION = 2;
-    private final int ALARM = 4;
+    private final int NOTIFICATION = RingtoneManager.TYPE_NOTIFICATION;
+    private final int ALARM = RingtoneManager.TYPE_ALARM;
 
     /**
      * Create the Download Dialog on top of the current running activity with the context values

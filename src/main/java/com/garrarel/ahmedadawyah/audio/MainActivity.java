@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.garrarel.ahmedadawyah.audio.AdMob.AdManager;
 import com.garrarel.ahmedadawyah.audio.Adapters.SurahListAdapter;
 import com.garrarel.ahmedadawyah.audio.CustomDialogs.DownloadDialog;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Lists the songs under an ad banner; tapping one opens its Download Dialog
@@ -23,7 +22,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         final SurahListAdapter adapter = new SurahListAdapter(this);
-        ListView surahList = (ListView) findViewById(R.id.surah_list);
+        ListView surahList = findViewById(R.id.surah_list);
         surahList.setAdapter(adapter);
         surahList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -34,6 +33,6 @@ public class MainActivity extends Activity {
             }
         });
 
-        new AdManager(this).showAdmobBanner((AdView) findViewById(R.id.ad_view));
+        new AdManager(this).showAdmobBanner(findViewById(R.id.ad_view));
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import com.garrarel.ymahnouch.audio.AdMob.AdManager;
 import com.garrarel.ymahnouch.audio.Adapters.SurahListAdapter;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Lists the songs under an ad banner.
@@ -20,6 +19,6 @@ public class MainActivity extends Activity {
 
         ((ListView) findViewById(R.id.surah_list)).setAdapter(new SurahListAdapter(this));
 
-        new AdManager(this).showAdmobBanner((AdView) findViewById(R.id.ad_view));
+        new AdManager(this).showAdmobBanner(findViewById(R.id.ad_view));
     }
 }

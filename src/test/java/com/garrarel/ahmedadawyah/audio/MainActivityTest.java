@@ -47,7 +47,7 @@ public class MainActivityTest {
     @Before
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        surahList = (ListView) activity.findViewById(R.id.surah_list);
+        surahList = activity.findViewById(R.id.surah_list);
         adapter = (SurahListAdapter) surahList.getAdapter();
     }
 
@@ -86,7 +86,7 @@ public class MainActivityTest {
         }
         assertEquals("الاستاذ", rowText(adapter.getView(0, null, surahList), R.id.surah_name_arb));
 
-        AdView banner = (AdView) activity.findViewById(R.id.ad_view);
+        AdView banner = activity.findViewById(R.id.ad_view);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, banner.getVisibility());
         banner.getAdListener().onAdLoaded();

@@ -29,7 +29,7 @@ public class MainActivityTest {
     @Test
     public void startListsSongsWithTheirStatusUnderTheBanner() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView surahList = (ListView) activity.findViewById(R.id.surah_list);
+        ListView surahList = activity.findViewById(R.id.surah_list);
         SurahListAdapter adapter = (SurahListAdapter) surahList.getAdapter();
         File song = new File(FileManager.getDownloadFolder(),
                 adapter.getSurahNameEng()[51] + "(" + adapter.getSurahNamesArb()[51] + ").mp3");
@@ -45,7 +45,7 @@ public class MainActivityTest {
         }
         assertEquals("يوم وليلة - يسرا محنوش - MP3", rowText(adapter.getView(51, null, surahList), R.id.surah_name_arb));
 
-        AdView banner = (AdView) activity.findViewById(R.id.ad_view);
+        AdView banner = activity.findViewById(R.id.ad_view);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, banner.getVisibility());
         banner.getAdListener().onAdLoaded();

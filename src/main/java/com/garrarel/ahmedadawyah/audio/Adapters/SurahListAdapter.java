@@ -151,11 +151,11 @@ public class SurahListAdapter extends BaseAdapter{
         }
 
         //Get variables
-        TextView surahNameEng = (TextView) view.findViewById(R.id.surah_name_eng);
-        TextView surahNameArb = (TextView) view.findViewById(R.id.surah_name_arb);
-        TextView surahVerses = (TextView) view.findViewById(R.id.surah_versus);
+        TextView surahNameEng = view.findViewById(R.id.surah_name_eng);
+        TextView surahNameArb = view.findViewById(R.id.surah_name_arb);
+        TextView surahVerses = view.findViewById(R.id.surah_versus);
 
-        TextView downloadStatus = (TextView) view.findViewById(R.id.surah_download_status);
+        TextView downloadStatus = view.findViewById(R.id.surah_download_status);
 
 
         //Load font and text

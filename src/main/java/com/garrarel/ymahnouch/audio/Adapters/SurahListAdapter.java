@@ -129,10 +129,10 @@ public class SurahListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.surah_list_item, parent, false);
         }
-        TextView surahNameEng = (TextView) convertView.findViewById(R.id.surah_name_eng);
-        TextView surahNameArb = (TextView) convertView.findViewById(R.id.surah_name_arb);
-        TextView surahVersus = (TextView) convertView.findViewById(R.id.surah_versus);
-        TextView surahDowndlodStatus = (TextView) convertView.findViewById(R.id.surah_download_status);
+        TextView surahNameEng = convertView.findViewById(R.id.surah_name_eng);
+        TextView surahNameArb = convertView.findViewById(R.id.surah_name_arb);
+        TextView surahVersus = convertView.findViewById(R.id.surah_versus);
+        TextView surahDowndlodStatus = convertView.findViewById(R.id.surah_download_status);
 
         // Set on every call, because a recycled row view may be handed back.
         surahNameArb.setTypeface(arabicFont);

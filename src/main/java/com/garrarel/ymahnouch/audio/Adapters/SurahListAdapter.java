@@ -132,7 +132,7 @@ public class SurahListAdapter extends BaseAdapter {
         TextView surahNameEng = convertView.findViewById(R.id.surah_name_eng);
         TextView surahNameArb = convertView.findViewById(R.id.surah_name_arb);
         TextView surahVersus = convertView.findViewById(R.id.surah_versus);
-        TextView surahDowndlodStatus = convertView.findViewById(R.id.surah_download_status);
+        TextView surahDownloadStatus = convertView.findViewById(R.id.surah_download_status);
 
         // Set on every call, because a recycled row view may be handed back.
         surahNameArb.setTypeface(arabicFont);
@@ -143,9 +143,9 @@ public class SurahListAdapter extends BaseAdapter {
 
         // A locally saved file marks the item as downloaded
         if (new File(downloadDirectory, surahNamesEng[position] + "(" + surahNamesArb[position] + ").mp3").exists()) {
-            surahDowndlodStatus.setText("Downloaded");
+            surahDownloadStatus.setText("Downloaded");
         } else {
-            surahDowndlodStatus.setText("Online");
+            surahDownloadStatus.setText("Online");
         }
 
 
